@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.brilavan.track.AliyunAgent;
-
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -27,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AgentTest {
 	private final Context ctx = RuntimeEnvironment.getApplication();
 	private final com.brilavan.tj.aliyun.AliyunAgent tj = new com.brilavan.tj.aliyun.AliyunAgent();
-	private final AliyunAgent track = new AliyunAgent();
+	private final com.brilavan.track.AliyunAgent track = new com.brilavan.track.AliyunAgent();
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private PrintStream stdout;
 
